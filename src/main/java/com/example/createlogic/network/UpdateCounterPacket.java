@@ -1,0 +1,54 @@
+package com.example.createlogic.network;
+
+import com.example.createlogic.blockentity.CounterBlockEntity;
+
+import java.util.function.Supplier;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraftforge.network.NetworkEvent;
+
+/**
+ * Packet for updating Counter block settings (target count and mode).
+ */
+public class UpdateCounterPacket {
+    private final BlockPos pos;
+    private final int target;
+    private final int mode;
+
+    public UpdateCounterPacket(BlockPos pos, int target, int mode) {
+        this.pos = pos;
+        this.target = target;
+        this.mode = mode;
+    }
+
+    public UpdateCounterPacket(FriendlyByteBuf buf) {
+        this.pos = buf.m_130135_();
+        this.target = buf.readInt();
+        this.mode = buf.readInt();
+    }
+
+    public void toBytes(FriendlyByteBuf buf) {
+        buf.m_130064_(pos);
+        buf.writeInt(target);
+        buf.writeInt(mode);
+    }
+
+    public boolean handle(Supplier<NetworkEvent.Context> contextSupplier) {
+        NetworkEvent.Context context = contextSupplier.get();
+        context.enqueueWork(() -> {
+            ServerPlayer player = context.getSender();
+            // Creative players may edit from anywhere; others must be within a squared distance of 64
+            if (player != null && (player.m_7500_() || player.m_20183_().m_123331_(pos) <= 64)) {
+                BlockEntity be = player.m_9236_().m_7702_(pos);
+                if (be instanceof CounterBlockEntity counter) {
+                    counter.setTargetCount(target);
+                    counter.setMode(mode);
+                }
+            }
+        });
+        return true;
+    }
+}
