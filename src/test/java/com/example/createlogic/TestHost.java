@@ -1,0 +1,73 @@
+package com.example.createlogic;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+
+/**
+ * The mod loaded once through its start class, and a level to place blocks in. Blocks are placed
+ * by a player facing north, so FACING is SOUTH: back is north, front south, left east, right west.
+ */
+public class TestHost {
+    public static final Direction BACK = Direction.NORTH;
+    public static final Direction FRONT = Direction.SOUTH;
+    public static final Direction LEFT = Direction.EAST;
+    public static final Direction RIGHT = Direction.WEST;
+    public static final Block SOURCE = new PowerSource();
+
+    private static boolean loaded;
+
+    /** A power source: 15 toward every side. */
+    static class PowerSource extends Block {
+        PowerSource() {
+            super(BlockBehaviour.Properties.m_284310_());
+        }
+
+        @Override
+        public int m_6378_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
+            return 15;
+        }
+    }
+
+    public final Level level = new Level();
+
+    public TestHost() {
+        load();
+    }
+
+    public static synchronized void load() {
+        if (loaded) return;
+        try {
+            FMLJavaModLoadingContext.load(CreateLogic.class);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        loaded = true;
+    }
+
+    public void place(Block block, BlockPos pos) {
+        level.place(block, pos, Direction.NORTH);
+    }
+
+    public void power(BlockPos pos, Direction side) {
+        place(SOURCE, pos.m_121945_(side));
+    }
+
+    public void unpower(BlockPos pos, Direction side) {
+        level.remove(pos.m_121945_(side));
+    }
+
+    /** The signal the block gives its front neighbour. */
+    public int output(BlockPos pos) {
+        return level.m_277185_(pos, FRONT.m_122424_());
+    }
+
+    public void tick(int ticks) {
+        for (int i = 0; i < ticks; i++) level.tick();
+    }
+}

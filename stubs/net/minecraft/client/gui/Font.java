@@ -1,0 +1,5 @@
+package net.minecraft.client.gui;
+
+/** Stand-in for Minecraft 1.20.1's Font: the stand-in draws no glyphs, so it holds nothing. */
+public class Font {
+}

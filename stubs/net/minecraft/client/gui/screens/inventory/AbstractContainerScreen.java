@@ -1,0 +1,48 @@
+package net.minecraft.client.gui.screens.inventory;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+/**
+ * Stand-in for Minecraft 1.20.1's AbstractContainerScreen: a screen over a menu whose image is
+ * centred in the screen; render draws background, widgets, then labels; closing it closes the menu.
+ */
+public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
+    protected final T f_97732_;
+    protected int f_97726_ = 176;
+    protected int f_97727_ = 166;
+    protected int f_97735_;
+    protected int f_97736_;
+
+    public AbstractContainerScreen(T menu, Inventory inventory, Component title) {
+        super(title);
+        this.f_97732_ = menu;
+    }
+
+    @Override
+    protected void m_7856_() {
+        f_97735_ = (width - f_97726_) / 2;
+        f_97736_ = (height - f_97727_) / 2;
+    }
+
+    @Override
+    public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        m_7286_(graphics, partialTick, mouseX, mouseY);
+        super.m_88315_(graphics, mouseX, mouseY, partialTick);
+        m_280003_(graphics, mouseX, mouseY);
+    }
+
+    protected abstract void m_7286_(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
+
+    protected void m_280003_(GuiGraphics graphics, int mouseX, int mouseY) {
+        graphics.m_280614_(f_96547_, title, 8, 6, 0x404040, false);
+    }
+
+    @Override
+    public void m_7379_() {
+        if (viewer != null && viewer.screen == this) viewer.closeContainer();
+    }
+}

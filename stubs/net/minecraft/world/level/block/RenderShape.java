@@ -1,0 +1,6 @@
+package net.minecraft.world.level.block;
+
+/** Stand-in for Minecraft 1.20.1's RenderShape. */
+public enum RenderShape {
+    INVISIBLE, ENTITYBLOCK_ANIMATED, MODEL
+}

@@ -1,0 +1,6 @@
+package net.minecraft.world.level.block;
+
+/** Stand-in for Minecraft 1.20.1's SoundType: a plain value. */
+public class SoundType {
+    public static final SoundType f_56743_ = new SoundType();
+}

@@ -1,0 +1,6 @@
+package net.minecraft.world.level.material;
+
+/** Stand-in for Minecraft 1.20.1's MapColor: a plain value. */
+public class MapColor {
+    public static final MapColor f_283906_ = new MapColor();
+}

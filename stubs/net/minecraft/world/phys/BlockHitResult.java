@@ -1,0 +1,5 @@
+package net.minecraft.world.phys;
+
+/** Stand-in for Minecraft 1.20.1's BlockHitResult: the mod reads nothing from it. */
+public class BlockHitResult {
+}
