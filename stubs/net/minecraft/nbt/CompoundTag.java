@@ -45,4 +45,19 @@ public class CompoundTag {
     public boolean m_128441_(String key) {
         return values.containsKey(key);
     }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CompoundTag tag && tag.values.equals(values);
+    }
+
+    @Override
+    public int hashCode() {
+        return values.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return values.toString();
+    }
 }
