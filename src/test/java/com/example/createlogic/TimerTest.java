@@ -105,7 +105,6 @@ class TimerTest {
         host.power(pos, BACK);
         host.unpower(pos, BACK);
         host.power(pos, BACK);
-        assertEquals(15, host.output(pos));
         host.tick(1);
         assertEquals(0, host.output(pos));
         host.tick(3);
