@@ -1,7 +1,9 @@
 package com.example.createlogic;
 
+import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -65,6 +67,13 @@ public class TestHost {
     /** The signal the block gives its front neighbour. */
     public int output(BlockPos pos) {
         return level.m_277185_(pos, FRONT.m_122424_());
+    }
+
+    /** Clicks the open screen's widget whose label reads {@code label}. */
+    public static void press(ServerPlayer player, String label) {
+        AbstractWidget widget = player.screen.widgets.stream()
+                .filter(w -> w.message.getString().equals(label)).findFirst().orElseThrow();
+        player.click(widget.x + 1, widget.y + 1);
     }
 
     public void tick(int ticks) {

@@ -9,7 +9,7 @@ public abstract class AbstractWidget {
     public final int y;
     public final int width;
     public final int height;
-    protected Component message;
+    public Component message;
     protected boolean focused;
 
     protected AbstractWidget(int x, int y, int width, int height, Component message) {

@@ -74,6 +74,6 @@ public class ProgrammableControllerMenu extends AbstractContainerMenu {
 
     @Override
     public ItemStack m_7648_(Player pPlayer, int pIndex) {
-        throw new UnsupportedOperationException("Unimplemented method 'quickMoveStack'");
+        return ItemStack.f_41583_;
     }
 }
