@@ -1,3 +1,4 @@
+// Stand-in for Minecraft 1.20.1, not the real class: part of the plain host in stubs/ (see README.md).
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

@@ -1,3 +1,4 @@
+// Stand-in for Forge 47, not the real class: part of the plain host in stubs/ (see README.md).
 package net.minecraftforge.common.extensions;
 
 import net.minecraft.world.inventory.AbstractContainerMenu;

@@ -1,3 +1,4 @@
+// Stand-in for the Create mod, not the real class: part of the plain host in stubs/ (see README.md).
 package com.simibubi.create.content.kinetics.base;
 
 import net.minecraft.core.BlockPos;

@@ -1,3 +1,4 @@
+// Stand-in for Minecraft 1.20.1, not the real class: part of the plain host in stubs/ (see README.md).
 package net.minecraft.world.level.block.entity;
 
 import java.util.Set;
@@ -8,6 +9,7 @@ import net.minecraft.world.level.block.state.BlockState;
 /** Stand-in for Minecraft 1.20.1's BlockEntityType: makes its block entity for the given blocks. */
 public class BlockEntityType<T extends BlockEntity> {
     private final BlockEntitySupplier<? extends T> factory;
+    /** The blocks whose block entity this type is; the stand-in level asks each block for its own. */
     private final Set<Block> validBlocks;
 
     private BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
