@@ -8,7 +8,6 @@ import java.util.List;
 import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.block.BaseEntityBlock;
@@ -119,9 +118,9 @@ public class Level implements BlockGetter {
 
     /** Saves the block entity at a position and puts a fresh one, loaded from that save, in its place. */
     public void reload(BlockPos pos) {
-        CompoundTag saved = blockEntities.get(pos).save();
-        BlockEntity fresh = blockEntities.get(pos).type.create(pos, states.get(pos));
-        fresh.m_142466_(saved);
+        BlockEntity saved = blockEntities.get(pos);
+        BlockEntity fresh = saved.type.create(pos, states.get(pos));
+        fresh.m_142466_(saved.save());
         fresh.setLevel(this);
         blockEntities.put(pos, fresh);
     }
