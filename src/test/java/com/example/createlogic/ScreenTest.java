@@ -22,6 +22,8 @@ import org.junit.jupiter.api.Test;
 class ScreenTest {
     private static final int KEY_S = 83;
     private static final int KEY_BACKSPACE = 259;
+    private static final int KEY_E = 69;
+    private static final int KEY_ESCAPE = 256;
     private static final int CONTROL = 2;
 
     private final TestHost host = new TestHost();
@@ -148,6 +150,17 @@ class ScreenTest {
         assertTrue(player.render().contains("\u2713  Valid"));
         player.key(KEY_S, CONTROL);
         assertEquals("A AND B", controller.getExpression());
+        assertNull(player.screen);
+    }
+
+    @Test
+    void inventoryKeyStaysWithTheExpressionBoxAndEscapeCloses() {
+        place(ModBlocks.PROGRAMMABLE_CONTROLLER.get());
+        player.use(pos);
+        typeIntoExpressionBox(player, "A");
+        player.key(KEY_E, 0);
+        assertNotNull(player.screen);
+        player.key(KEY_ESCAPE, 0);
         assertNull(player.screen);
     }
 

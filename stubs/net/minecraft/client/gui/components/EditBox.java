@@ -38,6 +38,11 @@ public class EditBox extends AbstractWidget {
         return value;
     }
 
+    /** Whether the box takes keys and characters now: while it is focused. */
+    public boolean m_94204_() {
+        return focused;
+    }
+
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         if (!focused || keyCode != KEY_BACKSPACE) return false;

@@ -111,8 +111,10 @@ public abstract class LogicGateBlock extends Block {
         if (state.m_61143_(POWERED) != output) {
             // Flag 3 updates neighbours and sends the new state to clients.
             level.m_7731_(pos, state.m_61124_(POWERED, output), 3);
-            // Neighbours are told explicitly so blocks next to the gate re-read the new level.
+            // Neighbours are told explicitly so blocks next to the gate re-read the new level, and so
+            // are the neighbours of the block in front, which the output may power through it.
             level.m_46672_(pos, this);
+            level.m_46672_(pos.m_121945_(facing), this);
         }
     }
 

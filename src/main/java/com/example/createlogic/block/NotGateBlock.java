@@ -101,6 +101,8 @@ public class NotGateBlock extends Block {
             // Flag 3 updates neighbours and sends the new state to clients.
             level.m_7731_(pos, state.m_61124_(POWERED, output), 3);
             level.m_46672_(pos, this);
+            // The block in front may pass the output on, so its neighbours are told too.
+            level.m_46672_(pos.m_121945_(facing), this);
         }
     }
 }

@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Parses and evaluates boolean logic expressions.
@@ -47,7 +49,10 @@ public class LogicEngine {
         String normalized = expandSymbols(expression.trim().toUpperCase(Locale.ROOT));
         List<Token> tokens = tokenize(normalized);
         Parser parser = new Parser(tokens, variables);
-        return parser.parseExpr();
+        boolean result = parser.parseExpr();
+        // A token left over after a complete expression is an error, not ignored.
+        parser.expect(TokenType.EOF);
+        return result;
     }
 
     /**
@@ -69,13 +74,16 @@ public class LogicEngine {
     }
 
     /**
-     * Returns a sorted list of the unique letters used in the expression,
-     * each treated as a single-letter variable name.
+     * Returns a sorted list of the unique variable names used in the expression, read as the
+     * evaluator reads them: keywords are left out and a multi-letter name stays whole.
      */
     public static List<String> extractVariables(String expression) {
         Set<String> vars = new LinkedHashSet<>();
-        for (char c : expression.toUpperCase(Locale.ROOT).toCharArray()) {
-            if (Character.isLetter(c)) vars.add(String.valueOf(c));
+        Matcher words = Pattern.compile("[\\p{L}_][\\p{L}\\p{Nd}_]*")
+                .matcher(expandSymbols(expression.toUpperCase(Locale.ROOT)));
+        while (words.find()) {
+            Token token = tokenize(words.group()).get(0);
+            if (token.type() == TokenType.IDENT) vars.add(token.value());
         }
         List<String> sorted = new ArrayList<>(vars);
         Collections.sort(sorted);
@@ -137,10 +145,10 @@ public class LogicEngine {
                     case "AND"   -> new Token(TokenType.AND,  word);
                     case "OR"    -> new Token(TokenType.OR,   word);
                     case "NOT"   -> new Token(TokenType.NOT,  word);
-                    case "_XOR_" -> new Token(TokenType.XOR,  "XOR");
-                    case "_NAND_"-> new Token(TokenType.NAND, "NAND");
-                    case "_NOR_" -> new Token(TokenType.NOR,  "NOR");
-                    case "_XNOR_"-> new Token(TokenType.XNOR, "XNOR");
+                    case "XOR", "_XOR_"   -> new Token(TokenType.XOR,  "XOR");
+                    case "NAND", "_NAND_" -> new Token(TokenType.NAND, "NAND");
+                    case "NOR", "_NOR_"   -> new Token(TokenType.NOR,  "NOR");
+                    case "XNOR", "_XNOR_" -> new Token(TokenType.XNOR, "XNOR");
                     default      -> new Token(TokenType.IDENT, word);
                 });
                 continue;

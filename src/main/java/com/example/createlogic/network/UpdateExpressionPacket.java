@@ -42,10 +42,10 @@ public class UpdateExpressionPacket {
             ServerPlayer player = ctx.getSender();
             if (player == null) return;
 
-            BlockEntity be = player.m_9236_().m_7702_(pkt.pos);
-            if (be instanceof ProgrammableControllerBlockEntity controller) {
-                // Creative players may edit from anywhere; others must be within a squared distance of 64
-                if (player.m_7500_() || player.m_20183_().m_123331_(pkt.pos) <= 64) {
+            // Creative players may edit from anywhere; others must be within a squared distance of 64
+            if (player.m_7500_() || player.m_20183_().m_123331_(pkt.pos) <= 64) {
+                BlockEntity be = player.m_9236_().m_7702_(pkt.pos);
+                if (be instanceof ProgrammableControllerBlockEntity controller) {
                     controller.setExpression(pkt.expression);
                 }
             }

@@ -177,9 +177,10 @@ public class ProgrammableControllerScreen extends AbstractContainerScreen<Progra
             sendExpression();
             return true;
         }
-        // The edit box gets keys first. Only keys it does not handle reach the superclass, so
-        // typing is not taken over by screen-level key handling.
-        if (expressionBox != null && expressionBox.m_7933_(keyCode, scanCode, modifiers)) return true;
+        // The edit box gets keys first. While it takes input, only Escape reaches the superclass,
+        // so typing a letter such as the inventory key does not close the screen.
+        if (expressionBox != null && (expressionBox.m_7933_(keyCode, scanCode, modifiers)
+                || keyCode != 256 && expressionBox.m_94204_())) return true;
         return super.m_7933_(keyCode, scanCode, modifiers);
     }
 }

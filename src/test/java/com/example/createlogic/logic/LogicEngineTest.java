@@ -60,10 +60,12 @@ class LogicEngineTest {
         assertEquals("Unexpected character: '$' at position 2", LogicEngine.validate("A $ B"));
         assertEquals("Expected 'RPAREN' but got ''", LogicEngine.validate("(A OR B"));
         assertEquals("Unexpected token: '' (expected variable or '(')", LogicEngine.validate("A AND"));
+        assertEquals("Expected 'EOF' but got 'B'", LogicEngine.validate("A B"));
     }
 
     @Test
     void extractVariablesListsTheLettersSortedOnce() {
         assertEquals(List.of("A", "B", "C"), LogicEngine.extractVariables("c | A & b & a"));
+        assertEquals(List.of("A", "AB"), LogicEngine.extractVariables("A AND NOT ab"));
     }
 }

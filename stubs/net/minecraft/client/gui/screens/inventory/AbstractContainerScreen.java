@@ -9,9 +9,13 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 
 /**
  * Stand-in for Minecraft 1.20.1's AbstractContainerScreen: a screen over a menu whose image is
- * centred in the screen; render draws background, widgets, then labels; closing it closes the menu.
+ * centred in the screen; render draws background, widgets, then labels; Escape or the inventory
+ * key (E), when the focused widget leaves it, closes it; closing it closes the menu.
  */
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
+    private static final int KEY_ESCAPE = 256;
+    private static final int KEY_INVENTORY = 69;
+
     protected final T f_97732_;
     protected int f_97726_ = 176;
     protected int f_97727_ = 166;
@@ -40,6 +44,14 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     protected void m_280003_(GuiGraphics graphics, int mouseX, int mouseY) {
         graphics.m_280614_(f_96547_, title, 8, 6, 0x404040, false);
+    }
+
+    @Override
+    public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
+        if (super.m_7933_(keyCode, scanCode, modifiers)) return true;
+        if (keyCode != KEY_ESCAPE && keyCode != KEY_INVENTORY) return false;
+        m_7379_();
+        return true;
     }
 
     @Override
