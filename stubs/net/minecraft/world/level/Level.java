@@ -69,7 +69,13 @@ public class Level implements BlockGetter {
 
     /** Tells the six neighbours of a position that the block there changed. */
     public void m_46672_(BlockPos pos, Block block) {
+        m_46590_(pos, block, null);
+    }
+
+    /** Tells the neighbours of a position, all but the one on side {@code skip}, that the block there changed. */
+    public void m_46590_(BlockPos pos, Block block, @Nullable Direction skip) {
         for (Direction direction : UPDATE_ORDER) {
+            if (direction == skip) continue;
             BlockPos neighbour = pos.m_121945_(direction);
             BlockState state = states.get(neighbour);
             if (state != null) state.m_60734_().m_6861_(state, this, neighbour, block, pos, false);

@@ -99,6 +99,18 @@ class ControllerTest {
     }
 
     @Test
+    void lampBeyondTheBlockInFrontHearsTheOutputFlip() {
+        GateTest.Lamp lamp = host.lampBeyond(pos);
+        ProgrammableControllerBlockEntity controller = controller();
+        controller.setExpression("A");
+        host.power(pos, TestHost.BACK);
+        assertEquals(1, lamp.updates);
+        controller.setExpression("A B");
+        host.tick(1);
+        assertEquals(2, lamp.updates);
+    }
+
+    @Test
     void neighbourChangesReEvaluateWithoutATick() {
         ProgrammableControllerBlockEntity controller = controller();
         controller.setExpression("A AND NOT C");

@@ -107,10 +107,8 @@ class GateTest {
         Direction[] inputs = {LEFT, BACK};
         for (int i = 0; i < gates.length; i++) {
             BlockPos gate = new BlockPos(0, 2 * i, 0);
-            Lamp lamp = new Lamp();
             host.place(gates[i], gate);
-            host.place(new Block(BlockBehaviour.Properties.m_284310_()), gate.m_121945_(FRONT));
-            host.place(lamp, gate.m_121945_(FRONT).m_121945_(FRONT));
+            Lamp lamp = host.lampBeyond(gate);
             host.power(gate, inputs[i]);
             assertEquals(1, lamp.updates, "lamp in front of gate " + i);
         }

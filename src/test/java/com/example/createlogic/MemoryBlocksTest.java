@@ -92,6 +92,24 @@ class MemoryBlocksTest {
     }
 
     @Test
+    void lampBeyondTheBlockInFrontHearsEachOutputFlip() {
+        GateTest.Lamp lamp = host.lampBeyond(pos);
+        host.place(ModBlocks.MEMORY_CELL.get(), pos);
+        pulse(BACK);
+        assertEquals(1, lamp.updates, "memory cell");
+        host.place(ModBlocks.SR_LATCH.get(), pos);
+        pulse(BACK);
+        assertEquals(2, lamp.updates, "SR latch");
+        counter(1, 0);
+        pulse(BACK);
+        assertEquals(3, lamp.updates, "counter");
+        host.place(ModBlocks.D_FLIP_FLOP.get(), pos);
+        host.power(pos, BACK);
+        host.power(pos, LEFT);
+        assertEquals(4, lamp.updates, "D flip-flop");
+    }
+
+    @Test
     void counterMatchesItsTargetAndWrapsAfterIt() {
         counter(3, 0);
         int[] expected = {0, 0, 15, 0, 0, 0, 15};

@@ -76,6 +76,14 @@ public class TestHost {
         player.click(widget.x + 1, widget.y + 1);
     }
 
+    /** Puts a solid block in front of the block at {@code pos} and a lamp beyond it. */
+    public GateTest.Lamp lampBeyond(BlockPos pos) {
+        GateTest.Lamp lamp = new GateTest.Lamp();
+        place(new Block(BlockBehaviour.Properties.m_284310_()), pos.m_121945_(FRONT));
+        place(lamp, pos.m_121945_(FRONT).m_121945_(FRONT));
+        return lamp;
+    }
+
     public void tick(int ticks) {
         for (int i = 0; i < ticks; i++) level.tick();
     }

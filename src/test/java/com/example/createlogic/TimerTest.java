@@ -80,6 +80,20 @@ class TimerTest {
     }
 
     @Test
+    void lampBeyondTheBlockInFrontHearsEachOutputFlip() {
+        GateTest.Lamp lamp = host.lampBeyond(pos);
+        timer(1, 0);
+        host.power(pos, BACK);
+        host.tick(2);
+        assertEquals(2, lamp.updates, "timer on and off");
+        host.place(ModBlocks.PULSE_GENERATOR.get(), pos);
+        host.unpower(pos, BACK);
+        host.power(pos, BACK);
+        host.tick(1);
+        assertEquals(4, lamp.updates, "pulse generator on and off");
+    }
+
+    @Test
     void delayIsKeptAtOneOrMore() {
         TimerBlockEntity timer = timer(5, 0);
         timer.setDelayTicks(0);

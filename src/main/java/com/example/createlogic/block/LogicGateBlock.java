@@ -114,7 +114,7 @@ public abstract class LogicGateBlock extends Block {
             // Neighbours are told explicitly so blocks next to the gate re-read the new level, and so
             // are the neighbours of the block in front, which the output may power through it.
             level.m_46672_(pos, this);
-            level.m_46672_(pos.m_121945_(facing), this);
+            level.m_46590_(pos.m_121945_(facing), this, facing.m_122424_());
         }
     }
 

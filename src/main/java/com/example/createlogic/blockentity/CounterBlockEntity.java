@@ -72,6 +72,8 @@ public class CounterBlockEntity extends BlockEntity {
         if (currentState.m_61143_(CounterBlock.POWER) != power) {
             this.f_58857_.m_7731_(this.f_58858_, currentState.m_61124_(CounterBlock.POWER, power), 3);
             this.f_58857_.m_46672_(this.f_58858_, currentState.m_60734_());
+            this.f_58857_.m_46590_(this.f_58858_.m_121945_(currentState.m_61143_(CounterBlock.FACING)),
+                    currentState.m_60734_(), currentState.m_61143_(CounterBlock.FACING).m_122424_());
         }
     }
 

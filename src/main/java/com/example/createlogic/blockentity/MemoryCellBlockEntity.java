@@ -71,6 +71,8 @@ public class MemoryCellBlockEntity extends BlockEntity {
         BlockState current = m_58900_();
         f_58857_.m_7731_(f_58858_, current.m_61124_(MemoryCellBlock.POWERED, storedState), 3);
         f_58857_.m_46672_(f_58858_, current.m_60734_());
+        f_58857_.m_46590_(f_58858_.m_121945_(current.m_61143_(MemoryCellBlock.FACING)),
+                current.m_60734_(), current.m_61143_(MemoryCellBlock.FACING).m_122424_());
     }
 
     // --- NBT ---

@@ -73,6 +73,8 @@ public class ProgrammableControllerBlockEntity extends BlockEntity {
         if (currentPowered != result) {
             level.m_7731_(pos, state.m_61124_(ProgrammableControllerBlock.POWERED, result), 3);
             level.m_46672_(pos, state.m_60734_());
+            level.m_46590_(pos.m_121945_(state.m_61143_(ProgrammableControllerBlock.FACING)),
+                    state.m_60734_(), state.m_61143_(ProgrammableControllerBlock.FACING).m_122424_());
         }
     }
 
@@ -120,6 +122,8 @@ public class ProgrammableControllerBlockEntity extends BlockEntity {
         if (state.m_61143_(ProgrammableControllerBlock.POWERED)) {
             level.m_7731_(pos, state.m_61124_(ProgrammableControllerBlock.POWERED, false), 3);
             level.m_46672_(pos, state.m_60734_());
+            level.m_46590_(pos.m_121945_(state.m_61143_(ProgrammableControllerBlock.FACING)),
+                    state.m_60734_(), state.m_61143_(ProgrammableControllerBlock.FACING).m_122424_());
         }
     }
 

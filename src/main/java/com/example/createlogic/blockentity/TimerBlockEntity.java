@@ -39,6 +39,8 @@ public class TimerBlockEntity extends BlockEntity {
                             .m_61124_(TimerBlock.ACTIVE, false);
                     level.m_7731_(pos, newState, 3);
                     level.m_46672_(pos, state.m_60734_());
+                    level.m_46590_(pos.m_121945_(state.m_61143_(TimerBlock.FACING)),
+                            state.m_60734_(), state.m_61143_(TimerBlock.FACING).m_122424_());
                     be.countdown = -1;
                 } else if (be.mode == 1) {
                     // Delay: output on, then keep waiting for input to go low
@@ -47,6 +49,8 @@ public class TimerBlockEntity extends BlockEntity {
                             .m_61124_(TimerBlock.ACTIVE, false);
                     level.m_7731_(pos, newState, 3);
                     level.m_46672_(pos, state.m_60734_());
+                    level.m_46590_(pos.m_121945_(state.m_61143_(TimerBlock.FACING)),
+                            state.m_60734_(), state.m_61143_(TimerBlock.FACING).m_122424_());
                     be.countdown = 0; // Keep state-tick timer alive to detect input-low
                 } else if (be.mode == 2) {
                     // Toggle: flip POWERED, stop ACTIVE
@@ -56,6 +60,8 @@ public class TimerBlockEntity extends BlockEntity {
                             .m_61124_(TimerBlock.ACTIVE, false);
                     level.m_7731_(pos, newState, 3);
                     level.m_46672_(pos, state.m_60734_());
+                    level.m_46590_(pos.m_121945_(state.m_61143_(TimerBlock.FACING)),
+                            state.m_60734_(), state.m_61143_(TimerBlock.FACING).m_122424_());
                     be.countdown = -2;
                 }
                 be.m_6596_();
@@ -65,6 +71,8 @@ public class TimerBlockEntity extends BlockEntity {
             if (state.m_61143_(TimerBlock.POWERED)) {
                 level.m_7731_(pos, state.m_61124_(TimerBlock.POWERED, false), 3);
                 level.m_46672_(pos, state.m_60734_());
+                level.m_46590_(pos.m_121945_(state.m_61143_(TimerBlock.FACING)),
+                        state.m_60734_(), state.m_61143_(TimerBlock.FACING).m_122424_());
             }
             be.countdown = -1;
         } else if (be.countdown == 0 && be.mode == 1 && !be.prevInput) {
@@ -72,6 +80,8 @@ public class TimerBlockEntity extends BlockEntity {
             if (state.m_61143_(TimerBlock.POWERED)) {
                 level.m_7731_(pos, state.m_61124_(TimerBlock.POWERED, false), 3);
                 level.m_46672_(pos, state.m_60734_());
+                level.m_46590_(pos.m_121945_(state.m_61143_(TimerBlock.FACING)),
+                        state.m_60734_(), state.m_61143_(TimerBlock.FACING).m_122424_());
             }
             be.countdown = -2;
         }
@@ -100,6 +110,8 @@ public class TimerBlockEntity extends BlockEntity {
                 f_58857_.m_7731_(f_58858_,
                         state.m_61124_(TimerBlock.ACTIVE, false).m_61124_(TimerBlock.POWERED, false),
                         3);
+                f_58857_.m_46590_(f_58858_.m_121945_(state.m_61143_(TimerBlock.FACING)),
+                        state.m_60734_(), state.m_61143_(TimerBlock.FACING).m_122424_());
             }
             m_6596_();
         }
