@@ -100,7 +100,7 @@ class ControllerTest {
 
     @Test
     void lampBeyondTheBlockInFrontHearsTheOutputFlip() {
-        GateTest.Lamp lamp = host.lampBeyond(pos);
+        TestHost.Lamp lamp = host.lampBeyond(pos);
         ProgrammableControllerBlockEntity controller = controller();
         controller.setExpression("A");
         host.power(pos, TestHost.BACK);

@@ -9,30 +9,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.example.createlogic.registry.ModBlocks;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
 import org.junit.jupiter.api.Test;
 
 /** Jobs 3 and 4: the gates in a level, fed by power sources and by each other. */
 class GateTest {
     private final TestHost host = new TestHost();
     private final BlockPos pos = new BlockPos(0, 0, 0);
-
-    /** A lamp that counts the neighbour updates it hears. */
-    static class Lamp extends Block {
-        int updates;
-
-        Lamp() {
-            super(BlockBehaviour.Properties.m_284310_());
-        }
-
-        @Override
-        public void m_6861_(BlockState state, Level level, BlockPos pos, Block block, BlockPos fromPos, boolean isMoving) {
-            updates++;
-        }
-    }
 
     private void inputs(boolean a, boolean b) {
         if (a) host.power(pos, LEFT); else host.unpower(pos, LEFT);
@@ -108,7 +91,7 @@ class GateTest {
         for (int i = 0; i < gates.length; i++) {
             BlockPos gate = new BlockPos(0, 2 * i, 0);
             host.place(gates[i], gate);
-            Lamp lamp = host.lampBeyond(gate);
+            TestHost.Lamp lamp = host.lampBeyond(gate);
             host.power(gate, inputs[i]);
             assertEquals(1, lamp.updates, "lamp in front of gate " + i);
         }

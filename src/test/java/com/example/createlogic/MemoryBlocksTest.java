@@ -93,7 +93,7 @@ class MemoryBlocksTest {
 
     @Test
     void lampBeyondTheBlockInFrontHearsEachOutputFlip() {
-        GateTest.Lamp lamp = host.lampBeyond(pos);
+        TestHost.Lamp lamp = host.lampBeyond(pos);
         host.place(ModBlocks.MEMORY_CELL.get(), pos);
         pulse(BACK);
         assertEquals(1, lamp.updates, "memory cell");

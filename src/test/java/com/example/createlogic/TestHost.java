@@ -36,6 +36,20 @@ public class TestHost {
         }
     }
 
+    /** A lamp that counts the neighbour updates it hears. */
+    static class Lamp extends Block {
+        int updates;
+
+        Lamp() {
+            super(BlockBehaviour.Properties.m_284310_());
+        }
+
+        @Override
+        public void m_6861_(BlockState state, Level level, BlockPos pos, Block block, BlockPos fromPos, boolean isMoving) {
+            updates++;
+        }
+    }
+
     public final Level level = new Level();
 
     public TestHost() {
@@ -77,8 +91,8 @@ public class TestHost {
     }
 
     /** Puts a solid block in front of the block at {@code pos} and a lamp beyond it. */
-    public GateTest.Lamp lampBeyond(BlockPos pos) {
-        GateTest.Lamp lamp = new GateTest.Lamp();
+    public Lamp lampBeyond(BlockPos pos) {
+        Lamp lamp = new Lamp();
         place(new Block(BlockBehaviour.Properties.m_284310_()), pos.m_121945_(FRONT));
         place(lamp, pos.m_121945_(FRONT).m_121945_(FRONT));
         return lamp;

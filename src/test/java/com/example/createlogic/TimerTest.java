@@ -81,7 +81,7 @@ class TimerTest {
 
     @Test
     void lampBeyondTheBlockInFrontHearsEachOutputFlip() {
-        GateTest.Lamp lamp = host.lampBeyond(pos);
+        TestHost.Lamp lamp = host.lampBeyond(pos);
         timer(1, 0);
         host.power(pos, BACK);
         host.tick(2);
