@@ -114,8 +114,17 @@ public abstract class LogicGateBlock extends Block {
             // Neighbours are told explicitly so blocks next to the gate re-read the new level, and so
             // are the neighbours of the block in front, which the output may power through it.
             level.m_46672_(pos, this);
-            level.m_46590_(pos.m_121945_(facing), this, facing.m_122424_());
+            updateNeighboursInFront(level, pos, state);
         }
+    }
+
+    /**
+     * Tells the neighbours of the block in front of an output block, which its output may power
+     * through that block. Every output block of this mod faces by the same FACING property.
+     */
+    public static void updateNeighboursInFront(Level level, BlockPos pos, BlockState state) {
+        Direction facing = state.m_61143_(FACING);
+        level.m_46590_(pos.m_121945_(facing), state.m_60734_(), facing.m_122424_());
     }
 
     /**

@@ -102,7 +102,7 @@ public class NotGateBlock extends Block {
             level.m_7731_(pos, state.m_61124_(POWERED, output), 3);
             level.m_46672_(pos, this);
             // The block in front may pass the output on, so its neighbours are told too.
-            level.m_46590_(pos.m_121945_(facing), this, facing.m_122424_());
+            LogicGateBlock.updateNeighboursInFront(level, pos, state);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.example.createlogic.blockentity;
 
 import com.example.createlogic.block.CounterBlock;
+import com.example.createlogic.block.LogicGateBlock;
 import com.example.createlogic.registry.ModBlockEntities;
 
 import net.minecraft.core.BlockPos;
@@ -72,8 +73,7 @@ public class CounterBlockEntity extends BlockEntity {
         if (currentState.m_61143_(CounterBlock.POWER) != power) {
             this.f_58857_.m_7731_(this.f_58858_, currentState.m_61124_(CounterBlock.POWER, power), 3);
             this.f_58857_.m_46672_(this.f_58858_, currentState.m_60734_());
-            this.f_58857_.m_46590_(this.f_58858_.m_121945_(currentState.m_61143_(CounterBlock.FACING)),
-                    currentState.m_60734_(), currentState.m_61143_(CounterBlock.FACING).m_122424_());
+            LogicGateBlock.updateNeighboursInFront(this.f_58857_, this.f_58858_, currentState);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.example.createlogic.blockentity;
 
 import com.example.createlogic.block.DFlipFlopBlock;
+import com.example.createlogic.block.LogicGateBlock;
 import com.example.createlogic.registry.ModBlockEntities;
 
 import net.minecraft.core.BlockPos;
@@ -30,8 +31,7 @@ public class DFlipFlopBlockEntity extends BlockEntity {
                 // has a level.
                 f_58857_.m_7731_(f_58858_, this.m_58900_().m_61124_(DFlipFlopBlock.POWERED, nextQ), 3);
                 f_58857_.m_46672_(f_58858_, this.m_58900_().m_60734_());
-                f_58857_.m_46590_(f_58858_.m_121945_(this.m_58900_().m_61143_(DFlipFlopBlock.FACING)),
-                        this.m_58900_().m_60734_(), this.m_58900_().m_61143_(DFlipFlopBlock.FACING).m_122424_());
+                LogicGateBlock.updateNeighboursInFront(f_58857_, f_58858_, this.m_58900_());
                 m_6596_();
             }
         }

@@ -1,5 +1,6 @@
 package com.example.createlogic.blockentity;
 
+import com.example.createlogic.block.LogicGateBlock;
 import com.example.createlogic.block.MemoryCellBlock;
 import com.example.createlogic.registry.ModBlockEntities;
 
@@ -71,8 +72,7 @@ public class MemoryCellBlockEntity extends BlockEntity {
         BlockState current = m_58900_();
         f_58857_.m_7731_(f_58858_, current.m_61124_(MemoryCellBlock.POWERED, storedState), 3);
         f_58857_.m_46672_(f_58858_, current.m_60734_());
-        f_58857_.m_46590_(f_58858_.m_121945_(current.m_61143_(MemoryCellBlock.FACING)),
-                current.m_60734_(), current.m_61143_(MemoryCellBlock.FACING).m_122424_());
+        LogicGateBlock.updateNeighboursInFront(f_58857_, f_58858_, current);
     }
 
     // --- NBT ---

@@ -1,5 +1,6 @@
 package com.example.createlogic.blockentity;
 
+import com.example.createlogic.block.LogicGateBlock;
 import com.example.createlogic.block.ProgrammableControllerBlock;
 import com.example.createlogic.logic.LogicEngine;
 import com.example.createlogic.registry.ModBlockEntities;
@@ -73,8 +74,7 @@ public class ProgrammableControllerBlockEntity extends BlockEntity {
         if (currentPowered != result) {
             level.m_7731_(pos, state.m_61124_(ProgrammableControllerBlock.POWERED, result), 3);
             level.m_46672_(pos, state.m_60734_());
-            level.m_46590_(pos.m_121945_(state.m_61143_(ProgrammableControllerBlock.FACING)),
-                    state.m_60734_(), state.m_61143_(ProgrammableControllerBlock.FACING).m_122424_());
+            LogicGateBlock.updateNeighboursInFront(level, pos, state);
         }
     }
 
@@ -122,8 +122,7 @@ public class ProgrammableControllerBlockEntity extends BlockEntity {
         if (state.m_61143_(ProgrammableControllerBlock.POWERED)) {
             level.m_7731_(pos, state.m_61124_(ProgrammableControllerBlock.POWERED, false), 3);
             level.m_46672_(pos, state.m_60734_());
-            level.m_46590_(pos.m_121945_(state.m_61143_(ProgrammableControllerBlock.FACING)),
-                    state.m_60734_(), state.m_61143_(ProgrammableControllerBlock.FACING).m_122424_());
+            LogicGateBlock.updateNeighboursInFront(level, pos, state);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.example.createlogic.blockentity;
 
+import com.example.createlogic.block.LogicGateBlock;
 import com.example.createlogic.block.PulseGeneratorBlock;
 import com.example.createlogic.registry.ModBlockEntities;
 
@@ -30,8 +31,7 @@ public class PulseGeneratorBlockEntity extends BlockEntity {
             if (state.m_61143_(PulseGeneratorBlock.POWERED)) {
                 level.m_7731_(pos, state.m_61124_(PulseGeneratorBlock.POWERED, false), 3);
                 level.m_46672_(pos, state.m_60734_());
-                level.m_46590_(pos.m_121945_(state.m_61143_(PulseGeneratorBlock.FACING)),
-                        state.m_60734_(), state.m_61143_(PulseGeneratorBlock.FACING).m_122424_());
+                LogicGateBlock.updateNeighboursInFront(level, pos, state);
             }
             be.pulseTick = -1;
             be.m_6596_();
@@ -48,8 +48,7 @@ public class PulseGeneratorBlockEntity extends BlockEntity {
             BlockState state = m_58900_();
             f_58857_.m_7731_(f_58858_, state.m_61124_(PulseGeneratorBlock.POWERED, true), 3);
             f_58857_.m_46672_(f_58858_, state.m_60734_());
-            f_58857_.m_46590_(f_58858_.m_121945_(state.m_61143_(PulseGeneratorBlock.FACING)),
-                    state.m_60734_(), state.m_61143_(PulseGeneratorBlock.FACING).m_122424_());
+            LogicGateBlock.updateNeighboursInFront(f_58857_, f_58858_, state);
             // Set to 0 so the very next server tick turns the output off.
             pulseTick = 0;
             m_6596_();

@@ -1,5 +1,6 @@
 package com.example.createlogic.blockentity;
 
+import com.example.createlogic.block.LogicGateBlock;
 import com.example.createlogic.block.SRLatchBlock;
 import com.example.createlogic.registry.ModBlockEntities;
 
@@ -44,8 +45,7 @@ public class SRLatchBlockEntity extends BlockEntity {
             // level.
             f_58857_.m_7731_(f_58858_, this.m_58900_().m_61124_(SRLatchBlock.POWERED, nextQ), 3);
             f_58857_.m_46672_(f_58858_, this.m_58900_().m_60734_());
-            f_58857_.m_46590_(f_58858_.m_121945_(this.m_58900_().m_61143_(SRLatchBlock.FACING)),
-                    this.m_58900_().m_60734_(), this.m_58900_().m_61143_(SRLatchBlock.FACING).m_122424_());
+            LogicGateBlock.updateNeighboursInFront(f_58857_, f_58858_, this.m_58900_());
             m_6596_();
         }
 

@@ -1,5 +1,6 @@
 package com.example.createlogic.blockentity;
 
+import com.example.createlogic.block.LogicGateBlock;
 import com.example.createlogic.block.TimerBlock;
 import com.example.createlogic.registry.ModBlockEntities;
 
@@ -39,8 +40,7 @@ public class TimerBlockEntity extends BlockEntity {
                             .m_61124_(TimerBlock.ACTIVE, false);
                     level.m_7731_(pos, newState, 3);
                     level.m_46672_(pos, state.m_60734_());
-                    level.m_46590_(pos.m_121945_(state.m_61143_(TimerBlock.FACING)),
-                            state.m_60734_(), state.m_61143_(TimerBlock.FACING).m_122424_());
+                    LogicGateBlock.updateNeighboursInFront(level, pos, state);
                     be.countdown = -1;
                 } else if (be.mode == 1) {
                     // Delay: output on, then keep waiting for input to go low
@@ -49,8 +49,7 @@ public class TimerBlockEntity extends BlockEntity {
                             .m_61124_(TimerBlock.ACTIVE, false);
                     level.m_7731_(pos, newState, 3);
                     level.m_46672_(pos, state.m_60734_());
-                    level.m_46590_(pos.m_121945_(state.m_61143_(TimerBlock.FACING)),
-                            state.m_60734_(), state.m_61143_(TimerBlock.FACING).m_122424_());
+                    LogicGateBlock.updateNeighboursInFront(level, pos, state);
                     be.countdown = 0; // Keep state-tick timer alive to detect input-low
                 } else if (be.mode == 2) {
                     // Toggle: flip POWERED, stop ACTIVE
@@ -60,8 +59,7 @@ public class TimerBlockEntity extends BlockEntity {
                             .m_61124_(TimerBlock.ACTIVE, false);
                     level.m_7731_(pos, newState, 3);
                     level.m_46672_(pos, state.m_60734_());
-                    level.m_46590_(pos.m_121945_(state.m_61143_(TimerBlock.FACING)),
-                            state.m_60734_(), state.m_61143_(TimerBlock.FACING).m_122424_());
+                    LogicGateBlock.updateNeighboursInFront(level, pos, state);
                     be.countdown = -2;
                 }
                 be.m_6596_();
@@ -71,8 +69,7 @@ public class TimerBlockEntity extends BlockEntity {
             if (state.m_61143_(TimerBlock.POWERED)) {
                 level.m_7731_(pos, state.m_61124_(TimerBlock.POWERED, false), 3);
                 level.m_46672_(pos, state.m_60734_());
-                level.m_46590_(pos.m_121945_(state.m_61143_(TimerBlock.FACING)),
-                        state.m_60734_(), state.m_61143_(TimerBlock.FACING).m_122424_());
+                LogicGateBlock.updateNeighboursInFront(level, pos, state);
             }
             be.countdown = -1;
         } else if (be.countdown == 0 && be.mode == 1 && !be.prevInput) {
@@ -80,8 +77,7 @@ public class TimerBlockEntity extends BlockEntity {
             if (state.m_61143_(TimerBlock.POWERED)) {
                 level.m_7731_(pos, state.m_61124_(TimerBlock.POWERED, false), 3);
                 level.m_46672_(pos, state.m_60734_());
-                level.m_46590_(pos.m_121945_(state.m_61143_(TimerBlock.FACING)),
-                        state.m_60734_(), state.m_61143_(TimerBlock.FACING).m_122424_());
+                LogicGateBlock.updateNeighboursInFront(level, pos, state);
             }
             be.countdown = -2;
         }
@@ -110,8 +106,7 @@ public class TimerBlockEntity extends BlockEntity {
                 f_58857_.m_7731_(f_58858_,
                         state.m_61124_(TimerBlock.ACTIVE, false).m_61124_(TimerBlock.POWERED, false),
                         3);
-                f_58857_.m_46590_(f_58858_.m_121945_(state.m_61143_(TimerBlock.FACING)),
-                        state.m_60734_(), state.m_61143_(TimerBlock.FACING).m_122424_());
+                LogicGateBlock.updateNeighboursInFront(f_58857_, f_58858_, state);
             }
             m_6596_();
         }
