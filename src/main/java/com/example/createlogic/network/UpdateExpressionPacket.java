@@ -26,12 +26,12 @@ public class UpdateExpressionPacket {
 
     public static void encode(UpdateExpressionPacket pkt, FriendlyByteBuf buf) {
         buf.m_130064_(pkt.pos);
-        buf.m_130072_(pkt.expression, 256);
+        buf.m_130072_(pkt.expression, ProgrammableControllerBlockEntity.MAX_EXPRESSION_LENGTH);
     }
 
     public static UpdateExpressionPacket decode(FriendlyByteBuf buf) {
         BlockPos pos = buf.m_130135_();
-        String expr = buf.m_130136_(256);
+        String expr = buf.m_130136_(ProgrammableControllerBlockEntity.MAX_EXPRESSION_LENGTH);
         return new UpdateExpressionPacket(pos, expr);
     }
 

@@ -46,7 +46,7 @@ public class ProgrammableControllerMenu extends AbstractContainerMenu {
         // Reads position, expression, then the labels in index order. The writer must follow the
         // same order.
         this.blockPos    = buf.m_130135_();
-        this.expression  = buf.m_130136_(256);
+        this.expression  = buf.m_130136_(ProgrammableControllerBlockEntity.MAX_EXPRESSION_LENGTH);
 
         int n = ProgrammableControllerBlockEntity.INPUT_VARS.length;
         this.inputLabels = new String[n];

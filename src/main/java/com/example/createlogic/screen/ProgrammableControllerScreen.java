@@ -59,8 +59,8 @@ public class ProgrammableControllerScreen extends AbstractContainerScreen<Progra
         // Expression input box
         expressionBox = new EditBox(f_96547_, x + 10, y + 35, GUI_W - 20, 14,
                 Component.m_237113_("Expression"));
-        // The same 256 is passed when the menu reads the expression from the buffer.
-        expressionBox.m_94199_(256);
+        // The same limit is passed when the menu reads the expression from the buffer.
+        expressionBox.m_94199_(ProgrammableControllerBlockEntity.MAX_EXPRESSION_LENGTH);
         expressionBox.m_94144_(f_97732_.getExpression());
         expressionBox.m_94151_(this::onExpressionChanged);
         m_142416_(expressionBox);
