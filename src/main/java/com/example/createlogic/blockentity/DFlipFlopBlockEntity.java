@@ -25,11 +25,10 @@ public class DFlipFlopBlockEntity extends BlockEntity {
         boolean risingEdge = clockIn && !this.prevClock;
 
         if (risingEdge) {
-            boolean nextQ = dataIn;
-            if (nextQ != currentQ) {
+            if (dataIn != currentQ) {
                 // f_58857_ is used without a null check, so call this only once the block entity
                 // has a level.
-                f_58857_.m_7731_(f_58858_, this.m_58900_().m_61124_(DFlipFlopBlock.POWERED, nextQ), 3);
+                f_58857_.m_7731_(f_58858_, this.m_58900_().m_61124_(DFlipFlopBlock.POWERED, dataIn), 3);
                 f_58857_.m_46672_(f_58858_, this.m_58900_().m_60734_());
                 LogicGateBlock.updateNeighboursInFront(f_58857_, f_58858_, this.m_58900_());
                 m_6596_();
