@@ -143,8 +143,8 @@ public class ProgrammableControllerBlock extends BaseEntityBlock {
 				}
 			}, buf -> {
 				// The write order is part of the contract: position, then the expression capped at
-				// MAX_EXPRESSION_LENGTH characters, then one label per INPUT_VARS entry capped at 16. The reading
-				// side must consume the same fields in the same order and count.
+				// MAX_EXPRESSION_LENGTH characters, then one label per INPUT_VARS entry capped at 16.
+				// The reading side must consume the same fields in the same order and count.
 				buf.m_130064_(pos);
 				buf.m_130072_(be.getExpression(), ProgrammableControllerBlockEntity.MAX_EXPRESSION_LENGTH);
 				for (int i = 0; i < ProgrammableControllerBlockEntity.INPUT_VARS.length; i++) {
